@@ -241,7 +241,7 @@ public final class PreferenceCache {
         linkedHashMap.put("guideDialogIsShow", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, "swpGuideKey" + deviceId), "false")));
         Object rankingList = loadObject(context, "rankingListKey_9" + deviceId);
         linkedHashMap.put("rankingList", rankingList == null ? Integer.valueOf(-1) : rankingList);
-        removeIfExists(sharedPreferences, deviceId + "swpOpenScreenAnimationKey", deviceId + "swpOpenScreenSoundKey", deviceId + "_swp_voice", deviceId + "_swp_touch", "swpPetSelectImageIndexKey_2_" + deviceId, "wikiIndexCacheKey_1" + deviceId, "cacheHistoryOffse_1" + deviceId, "drinkTargetCacheKey_13" + deviceId, "batterModeSelectDialogKey_5" + deviceId, "swpGuideKey_21" + deviceId, "rankingListKey_9" + deviceId);
+        removeIfExists(sharedPreferences, deviceId + "swpOpenScreenAnimationKey", deviceId + "swpOpenScreenSoundKey", deviceId + "_swp_voice", deviceId + "_swp_touch", "swpPetSelectImageIndexKey_" + deviceId, "wikiIndexCacheKey" + deviceId, "cacheHistoryOffse" + deviceId, "drinkTargetCacheKey_13" + deviceId, "batterModeSelectDialogKey" + deviceId, "swpGuideKey" + deviceId, "rankingListKey_9" + deviceId);
         return linkedHashMap;
     }
 

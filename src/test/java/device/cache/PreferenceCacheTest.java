@@ -58,7 +58,7 @@ public class PreferenceCacheTest {
     public void airConditionerSettingsAreReadThenRemoved() {
         putText("usertouchIr610d", "false");
         putText("usersoundIr610d", "true");
-        putText("IR610AirType" + "d", "centralAirCondition");
+        putText("IR610AirTyped", "centralAirCondition");
         assertEquals(Map.of("isVibrationKey", false, "isAppVoiceKey", true, "airConditionerTypeKey", 2),
                 cache.getAirConditionerSettings(context, "d", "p"));
         assertEquals(Map.of("isVibrationKey", true, "isAppVoiceKey", true, "airConditionerTypeKey", 1),

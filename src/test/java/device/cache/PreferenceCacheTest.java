@@ -41,7 +41,7 @@ public class PreferenceCacheTest {
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
             out.writeObject(value);
         }
-        prefs.edit().putString(key, Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT)).commit();
+        putText(key, Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT));
     }
 
     private void putText(String key, String value) {

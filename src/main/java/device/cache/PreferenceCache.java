@@ -204,8 +204,8 @@ public final class PreferenceCache {
         Object drinkTarget = loadObject(context, "drinkTargetCacheKey_13" + deviceId);
         linkedHashMap.put("drinkTarget", drinkTarget != null ? drinkTarget : defaultValue);
         linkedHashMap.put("powerSaveModeDialog", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, "batterModeSelectDialogKey_5" + deviceId), "false")
-                && !Intrinsics.areEqual(loadObject(context, "batterModeSelectDialogKey_5"), "")
-                && loadObject(context, "batterModeSelectDialogKey_5") != null));
+                && !Intrinsics.areEqual(loadObject(context, "batterModeSelectDialogKey_5" + deviceId), "")
+                && loadObject(context, "batterModeSelectDialogKey_5" + deviceId) != null));
         linkedHashMap.put("guideDialogIsShow", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, "swpGuideKey_21" + deviceId), "false")));
         Object rankingList = loadObject(context, "rankingListKey_9" + deviceId);
         linkedHashMap.put("rankingList", rankingList == null ? Integer.valueOf(-1) : rankingList);
@@ -236,8 +236,8 @@ public final class PreferenceCache {
         Object drinkTarget = loadObject(context, "drinkTargetCacheKey_13" + deviceId);
         linkedHashMap.put("drinkTarget", drinkTarget != null ? drinkTarget : defaultValue);
         linkedHashMap.put("powerSaveModeDialog", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, "batterModeSelectDialogKey" + deviceId), "false")
-                && !Intrinsics.areEqual(loadObject(context, "batterModeSelectDialogKey"), "")
-                && loadObject(context, "batterModeSelectDialogKey") != null));
+                && !Intrinsics.areEqual(loadObject(context, "batterModeSelectDialogKey" + deviceId), "")
+                && loadObject(context, "batterModeSelectDialogKey" + deviceId) != null));
         linkedHashMap.put("guideDialogIsShow", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, "swpGuideKey" + deviceId), "false")));
         Object rankingList = loadObject(context, "rankingListKey_9" + deviceId);
         linkedHashMap.put("rankingList", rankingList == null ? Integer.valueOf(-1) : rankingList);

@@ -130,11 +130,12 @@ public class PreferenceCacheTest {
         putObject("cacheHistoryOffse_1s1", 4);
         putObject("drinkTargetCacheKey_13s1", 900);
         putObject("swpGuideKey_21s1", "false");
+        putObject("batterModeSelectDialogKey_5s1", "true");
         putObject("rankingListKey_9s1", 6);
         assertEntries(cache.getSwpPetSettings(context, "s1"), "petSoundSwitch", false, "mainPetPicture", 2, "skillTotal", 20,
-                "msgHistoryOffset", 4, "drinkTarget", 900, "guideDialogIsShow", false, "rankingList", 6);
+                "msgHistoryOffset", 4, "drinkTarget", 900, "guideDialogIsShow", false, "rankingList", 6, "powerSaveModeDialog", true);
         assertEntries(cache.getSwpPetSettings(context, "s1"), "petSoundSwitch", true, "mainPetPicture", 0, "skillTotal", 14,
-                "msgHistoryOffset", 0, "drinkTarget", 0, "guideDialogIsShow", true, "rankingList", -1);
+                "msgHistoryOffset", 0, "drinkTarget", 0, "guideDialogIsShow", true, "rankingList", -1, "powerSaveModeDialog", false);
     }
 
     @Test
@@ -143,12 +144,13 @@ public class PreferenceCacheTest {
         putObject("wikiIndexCacheKeys2", 9);
         putObject("cacheHistoryOffses2", 5);
         putObject("swpGuideKeys2", "false");
+        putObject("batterModeSelectDialogKeys2", "true");
         putObject("drinkTargetCacheKey_13s2", 800);
         putObject("wikiIndexCacheKey_1s2", 20);
         assertEntries(cache.getSwpSettingsLegacy(context, "s2"), "mainPetPicture", 1, "skillTotal", 9, "msgHistoryOffset", 5,
-                "drinkTarget", 800, "guideDialogIsShow", false);
+                "drinkTarget", 800, "guideDialogIsShow", false, "powerSaveModeDialog", true);
         assertEntries(cache.getSwpSettingsLegacy(context, "s2"), "mainPetPicture", 0, "skillTotal", 11, "msgHistoryOffset", 0,
-                "drinkTarget", 0, "guideDialogIsShow", true, "rankingList", -1);
+                "drinkTarget", 0, "guideDialogIsShow", true, "rankingList", -1, "powerSaveModeDialog", false);
         assertEquals(20, cache.getSwpPetSettings(context, "s2").get("skillTotal"));
     }
 

@@ -15,7 +15,6 @@ import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.text.Charsets;
 
 import org.jetbrains.annotations.NotNull;
@@ -28,7 +27,6 @@ import org.json.JSONException;
  * keys, packs them into a map under fixed names, then removes those keys. A second call for the
  * same device therefore returns only the defaults.
  */
-@SourceDebugExtension({"SMAP\nNativeCacheUtil.kt\nKotlin\n*S Kotlin\n*F\n+ 1 NativeCacheUtil.kt\ncom/example/app/NativeCacheUtil\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n*L\n1#1,328:1\n1869#2,2:329\n13805#3,2:331\n*S KotlinDebug\n*F\n+ 1 NativeCacheUtil.kt\ncom/example/app/NativeCacheUtil\n*L\n270#1:329,2\n324#1:331,2\n*E\n"})
 public final class PreferenceCache {
     // These are kept as strings because they are concatenated into preference keys. For example,
     // typeCode44 forms "closeDeviceCache_44" in getUserInfo.
@@ -116,7 +114,6 @@ public final class PreferenceCache {
         String string = sharedPreferences.getString("SAVED_USER", "") + homeId;
         String string2 = sharedPreferences.getString("AllGroupId" + string, "");
         List<String> groupIds = jsonArrayToList(string2 == null ? "" : string2);
-        CollectionsKt.emptyList();
         for (String str : groupIds) {
             String string3 = sharedPreferences.getString("GroupLight" + str, "");
             List<String> jsonArrayToList = INSTANCE.jsonArrayToList(string3 == null ? "" : string3);
@@ -330,7 +327,6 @@ public final class PreferenceCache {
             byte[] bytes;
             if (string != null) {
                 bytes = string.getBytes(Charsets.UTF_8);
-                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             } else {
                 bytes = null;
             }
@@ -355,7 +351,6 @@ public final class PreferenceCache {
         int length = jSONArray.length();
         for (int i = 0; i < length; i++) {
             String string = jSONArray.getString(i);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             arrayList.add(string);
         }
         return arrayList;

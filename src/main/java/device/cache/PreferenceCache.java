@@ -62,7 +62,7 @@ public final class PreferenceCache {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         Intrinsics.checkNotNullParameter(productId, "productId");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE);
         boolean z = false;
         // A missing key yields "", which is not "false", so z becomes true.
         if ((!Intrinsics.areEqual("false", sharedPreferences.getString("usertouchIr610" + deviceId, ""))) == true) {
@@ -108,7 +108,7 @@ public final class PreferenceCache {
     public final Map<String, Object> getGroupList(@NotNull Context context, int homeId) throws JSONException {
         Intrinsics.checkNotNullParameter(context, "context");
         ArrayList arrayList = new ArrayList();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE);
         // getUserInfo removes SAVED_USER. If it runs first, this key takes the no-user form and
         // the stored group list is not found.
         String string = sharedPreferences.getString("SAVED_USER", "") + homeId;
@@ -151,7 +151,7 @@ public final class PreferenceCache {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         Intrinsics.checkNotNullParameter(productId, "productId");
         Integer integer = 0;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         Object sortTip = loadObject(context, "sap520PetSortGuideKey");
         linkedHashMap.put("homeSortTip", sortTip == null ? integer : sortTip);
@@ -187,7 +187,7 @@ public final class PreferenceCache {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         Object defaultValue = 0;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE);
         linkedHashMap.put("splashAnimalSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "swpOpenScreenAnimationKey"), "false")));
         linkedHashMap.put("petSoundSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "swpOpenScreenSoundKey"), "false")));
         linkedHashMap.put("appKeySoundSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "_swp_voice"), "false")));
@@ -219,7 +219,7 @@ public final class PreferenceCache {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         Object defaultValue = 0;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE);
         linkedHashMap.put("splashAnimalSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "swpOpenScreenAnimationKey"), "false")));
         linkedHashMap.put("petSoundSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "swpOpenScreenSoundKey"), "false")));
         linkedHashMap.put("appKeySoundSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "_swp_voice"), "false")));
@@ -251,7 +251,7 @@ public final class PreferenceCache {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         Intrinsics.checkNotNullParameter(productId, "productId");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE);
         linkedHashMap.put("sceneTouchFeedback", Boolean.valueOf(!Intrinsics.areEqual("false", sharedPreferences.getString("usertouchIr610" + deviceId, ""))));
         linkedHashMap.put("sceneAnimationOpenState", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "LoveAnimationSwitch"), "false")));
         linkedHashMap.put("heartSleepLightFirstOpen", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "emilBoxAnimation"), "hide")));
@@ -267,7 +267,7 @@ public final class PreferenceCache {
     public final Map<String, Object> getUserInfo(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE);
         boolean z = false;
         String string = sharedPreferences.getString("SAVED_USER", "");
         if (string == null) {
@@ -319,7 +319,7 @@ public final class PreferenceCache {
         // Callers then substitute their default, so a corrupt value looks the same as a missing
         // one.
         try {
-            String string = context.getSharedPreferences("CACHE", 0).getString(key, "");
+            String string = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE).getString(key, "");
             // An absent key yields "" and returns here, before decoding.
             if (Intrinsics.areEqual(string, "")) {
                 return null;
@@ -330,7 +330,7 @@ public final class PreferenceCache {
             } else {
                 bytes = null;
             }
-            byte[] bArrDecode = Base64.decode(bytes, 1);
+            byte[] bArrDecode = Base64.decode(bytes, Base64.NO_PADDING);
             objReadObject = new ObjectInputStream(new ByteArrayInputStream(bArrDecode)).readObject();
         } catch (Exception e) {
             e.printStackTrace();

@@ -32,7 +32,7 @@ public class PreferenceCacheTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        prefs = context.getSharedPreferences("CACHE", 0);
+        prefs = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE);
     }
 
     // Stores an object the way loadObject reads it: Java-serialized, then Base64.

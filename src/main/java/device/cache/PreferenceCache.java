@@ -74,20 +74,14 @@ public final class PreferenceCache {
         if (string == null) {
             intValue = 1;
         } else {
-            // The hash picks a branch and equals confirms it, since unrelated strings can share a
-            // hash. "other" gives 1, "centralAirCondition" gives 2, "verticalAir" gives 3, and
-            // null or any other text gives 1.
-            switch (string.hashCode()) {
-                case 106069776:
-                    // Both outcomes of this test give 1, so its result is not needed.
-                    string.equals("other");
-                    intValue = 1;
+            // "centralAirCondition" gives 2, "verticalAir" gives 3, and null, "other" or any other
+            // text gives 1.
+            switch (string) {
+                case "centralAirCondition":
+                    intValue = 2;
                     break;
-                case 1078305030:
-                    intValue = string.equals("centralAirCondition") ? 2 : 1;
-                    break;
-                case 2077023732:
-                    intValue = string.equals("verticalAir") ? 3 : 1;
+                case "verticalAir":
+                    intValue = 3;
                     break;
                 default:
                     intValue = 1;

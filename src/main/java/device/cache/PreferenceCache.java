@@ -63,12 +63,8 @@ public final class PreferenceCache {
         Intrinsics.checkNotNullParameter(productId, "productId");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE);
-        boolean z = false;
-        // A missing key yields "", which is not "false", so z becomes true.
-        if ((!Intrinsics.areEqual("false", sharedPreferences.getString("usertouchIr610" + deviceId, ""))) == true) {
-            z = true;
-        }
-        linkedHashMap.put("isVibrationKey", Boolean.valueOf(z));
+        // A missing key yields "", which is not "false", so vibration is on.
+        linkedHashMap.put("isVibrationKey", Boolean.valueOf(!Intrinsics.areEqual("false", sharedPreferences.getString("usertouchIr610" + deviceId, ""))));
         linkedHashMap.put("isAppVoiceKey", Boolean.valueOf(!Intrinsics.areEqual("false", sharedPreferences.getString("usersoundIr610" + deviceId, ""))));
         String string = sharedPreferences.getString("IR610AirType" + deviceId, "other");
         if (string == null) {
@@ -110,7 +106,7 @@ public final class PreferenceCache {
         List<String> groupIds = jsonArrayToList(string2 == null ? "" : string2);
         for (String str : groupIds) {
             String string3 = sharedPreferences.getString("GroupLight" + str, "");
-            List<String> jsonArrayToList = INSTANCE.jsonArrayToList(string3 == null ? "" : string3);
+            List<String> jsonArrayToList = jsonArrayToList(string3 == null ? "" : string3);
             String string4 = sharedPreferences.getString("GroupLightIdName" + str, "");
             if (string4 == null) {
                 string4 = "";
@@ -144,14 +140,13 @@ public final class PreferenceCache {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         Intrinsics.checkNotNullParameter(productId, "productId");
-        Integer integer = 0;
         SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         Object sortTip = loadObject(context, "sap520PetSortGuideKey");
-        linkedHashMap.put("homeSortTip", sortTip == null ? integer : sortTip);
+        linkedHashMap.put("homeSortTip", sortTip == null ? 0 : sortTip);
         Object cardSort = loadObject(context, "sap550MainSortKey");
         // When nothing is stored, the card order defaults to 0 through 5.
-        linkedHashMap.put("homePageCardSort", cardSort == null ? CollectionsKt.listOf((Object[]) new Integer[]{integer, 1, 2, 3, 4, 5}) : cardSort);
+        linkedHashMap.put("homePageCardSort", cardSort == null ? CollectionsKt.listOf(0, 1, 2, 3, 4, 5) : cardSort);
         // Per-device key: productId "p" and deviceId "d" give "sceneSortKey_1_p_d".
         Object sceneOrder = loadObject(context, "sceneSortKey_1_" + productId + '_' + deviceId);
         linkedHashMap.put("sceneModelOrder", sceneOrder == null ? CollectionsKt.emptyList() : sceneOrder);
@@ -166,7 +161,7 @@ public final class PreferenceCache {
                 && !Intrinsics.areEqual(loadObject(context, "sap520Pet24HGuideKey_4"), "")
                 && loadObject(context, "sap520Pet24HGuideKey_4") != null));
         Object achieveSize = loadObject(context, deviceId + "_achieveKey");
-        linkedHashMap.put("unlockAchieveSize", achieveSize == null ? integer : achieveSize);
+        linkedHashMap.put("unlockAchieveSize", achieveSize == null ? 0 : achieveSize);
         // Three of these keys carry no deviceId, so reading settings for one device clears them
         // for every device.
         removeIfExists(sharedPreferences, "sap520PetSortGuideKey", "sap550MainSortKey", "sceneSortKey_1_" + productId + '_' + deviceId, deviceId + "openScreenAnimationKey", deviceId + "openScreenSoundKey", deviceId + "_sap_voice", deviceId + "_sap_touch", "nightLightKey_" + deviceId, "sap520Pet24HGuideKey_4", deviceId + "_achieveKey");
@@ -262,7 +257,6 @@ public final class PreferenceCache {
         Intrinsics.checkNotNullParameter(context, "context");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE);
-        boolean z = false;
         String string = sharedPreferences.getString("SAVED_USER", "");
         if (string == null) {
             string = "";
@@ -281,10 +275,7 @@ public final class PreferenceCache {
         }
         linkedHashMap.put("curHomeID", Integer.valueOf(sharedPreferences.getInt("homeID" + string, -1)));
         // Defaults to true; only a stored "false" turns it off.
-        if (!Intrinsics.areEqual(loadObject(context, "closeDeviceCache_" + typeCode44), "false")) {
-            z = true;
-        }
-        linkedHashMap.put("simulateDeviceType", Boolean.valueOf(z));
+        linkedHashMap.put("simulateDeviceType", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, "closeDeviceCache_" + typeCode44), "false")));
         String string5 = sharedPreferences.getString("android_uuid", "");
         String str = string5 != null ? string5 : "";
         // Opposite default: true only when the stored object equals "true".
@@ -324,8 +315,7 @@ public final class PreferenceCache {
             } else {
                 bytes = null;
             }
-            byte[] bArrDecode = Base64.decode(bytes, Base64.NO_PADDING);
-            objReadObject = new ObjectInputStream(new ByteArrayInputStream(bArrDecode)).readObject();
+            objReadObject = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(bytes, Base64.NO_PADDING))).readObject();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -57,38 +57,38 @@ public final class PreferenceCache {
     // Base64 objects. Both switches default to true; only the exact text "false" turns one off.
     @NotNull
     public final Map<String, Object> getAirConditionerSettings(@NotNull Context context, @NotNull String deviceId, @NotNull String productId) {
-        int intValue;
+        int airConditionerType;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         Intrinsics.checkNotNullParameter(productId, "productId");
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap settings = new LinkedHashMap();
         SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE);
         // A missing key yields "", which is not "false", so vibration is on.
-        linkedHashMap.put("isVibrationKey", Boolean.valueOf(!Intrinsics.areEqual("false", sharedPreferences.getString("usertouchIr610" + deviceId, ""))));
-        linkedHashMap.put("isAppVoiceKey", Boolean.valueOf(!Intrinsics.areEqual("false", sharedPreferences.getString("usersoundIr610" + deviceId, ""))));
-        String string = sharedPreferences.getString("IR610AirType" + deviceId, "other");
-        if (string == null) {
-            intValue = 1;
+        settings.put("isVibrationKey", Boolean.valueOf(!Intrinsics.areEqual("false", sharedPreferences.getString("usertouchIr610" + deviceId, ""))));
+        settings.put("isAppVoiceKey", Boolean.valueOf(!Intrinsics.areEqual("false", sharedPreferences.getString("usersoundIr610" + deviceId, ""))));
+        String airType = sharedPreferences.getString("IR610AirType" + deviceId, "other");
+        if (airType == null) {
+            airConditionerType = 1;
         } else {
             // "centralAirCondition" gives 2, "verticalAir" gives 3, and null, "other" or any other
             // text gives 1.
-            switch (string) {
+            switch (airType) {
                 case "centralAirCondition":
-                    intValue = 2;
+                    airConditionerType = 2;
                     break;
                 case "verticalAir":
-                    intValue = 3;
+                    airConditionerType = 3;
                     break;
                 default:
-                    intValue = 1;
+                    airConditionerType = 1;
                     break;
             }
         }
-        linkedHashMap.put("airConditionerTypeKey", Integer.valueOf(intValue));
+        settings.put("airConditionerTypeKey", Integer.valueOf(airConditionerType));
         // getSceneSettings also reads "usertouchIr610" + deviceId. Whichever method runs first
         // consumes the key, and the other sees the default true.
         removeIfExists(sharedPreferences, "usertouchIr610" + deviceId, "usersoundIr610" + deviceId, "IR610AirType" + deviceId);
-        return linkedHashMap;
+        return settings;
     }
 
     // Group ids are stored as a JSON array under "AllGroupId" + saved user + homeId. For user "u"
@@ -97,39 +97,39 @@ public final class PreferenceCache {
     @NotNull
     public final Map<String, Object> getGroupList(@NotNull Context context, int homeId) throws JSONException {
         Intrinsics.checkNotNullParameter(context, "context");
-        ArrayList arrayList = new ArrayList();
+        ArrayList groups = new ArrayList();
         SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE);
         // getUserInfo removes SAVED_USER. If it runs first, this key takes the no-user form and
         // the stored group list is not found.
-        String string = sharedPreferences.getString("SAVED_USER", "") + homeId;
-        String string2 = sharedPreferences.getString("AllGroupId" + string, "");
-        List<String> groupIds = jsonArrayToList(string2 == null ? "" : string2);
-        for (String str : groupIds) {
-            String string3 = sharedPreferences.getString("GroupLight" + str, "");
-            List<String> jsonArrayToList = jsonArrayToList(string3 == null ? "" : string3);
-            String string4 = sharedPreferences.getString("GroupLightIdName" + str, "");
-            if (string4 == null) {
-                string4 = "";
+        String userHomeKey = sharedPreferences.getString("SAVED_USER", "") + homeId;
+        String groupIdsJson = sharedPreferences.getString("AllGroupId" + userHomeKey, "");
+        List<String> groupIds = jsonArrayToList(groupIdsJson == null ? "" : groupIdsJson);
+        for (String groupId : groupIds) {
+            String memberIdsJson = sharedPreferences.getString("GroupLight" + groupId, "");
+            List<String> memberIds = jsonArrayToList(memberIdsJson == null ? "" : memberIdsJson);
+            String alias = sharedPreferences.getString("GroupLightIdName" + groupId, "");
+            if (alias == null) {
+                alias = "";
             }
-            String string5 = sharedPreferences.getString("GroupGneoParentDeviceId" + str, "");
-            if (string5 == null) {
-                string5 = "";
+            String parentId = sharedPreferences.getString("GroupGneoParentDeviceId" + groupId, "");
+            if (parentId == null) {
+                parentId = "";
             }
             // One map per group id, in stored order. A missing alias or parent id becomes "", and
             // a missing member list becomes an empty list.
             LinkedHashMap groupMap = new LinkedHashMap();
-            groupMap.put("alias", string4);
-            groupMap.put("ids", jsonArrayToList);
-            groupMap.put("parentId", string5);
-            arrayList.add(groupMap);
-            removeIfExists(sharedPreferences, "GroupLight" + str, "GroupLightIdName" + str, "GroupGneoParentDeviceId" + str);
+            groupMap.put("alias", alias);
+            groupMap.put("ids", memberIds);
+            groupMap.put("parentId", parentId);
+            groups.add(groupMap);
+            removeIfExists(sharedPreferences, "GroupLight" + groupId, "GroupLightIdName" + groupId, "GroupGneoParentDeviceId" + groupId);
         }
         // Removed only after the loop. If a member list fails to parse midway, this key survives
         // while the keys of groups already handled are gone.
-        removeIfExists(sharedPreferences, "AllGroupId" + string);
+        removeIfExists(sharedPreferences, "AllGroupId" + userHomeKey);
         // The result is a read-only single-entry map, not a LinkedHashMap like the other getters
         // return.
-        return MapsKt.mapOf(TuplesKt.to("groupListKey", arrayList));
+        return MapsKt.mapOf(TuplesKt.to("groupListKey", groups));
     }
 
     // Every value here comes through loadObject, so each is whatever object was serialized, or the
@@ -141,31 +141,31 @@ public final class PreferenceCache {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         Intrinsics.checkNotNullParameter(productId, "productId");
         SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE);
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap settings = new LinkedHashMap();
         Object sortTip = loadObject(context, "sap520PetSortGuideKey");
-        linkedHashMap.put("homeSortTip", sortTip == null ? 0 : sortTip);
+        settings.put("homeSortTip", sortTip == null ? 0 : sortTip);
         Object cardSort = loadObject(context, "sap550MainSortKey");
         // When nothing is stored, the card order defaults to 0 through 5.
-        linkedHashMap.put("homePageCardSort", cardSort == null ? CollectionsKt.listOf(0, 1, 2, 3, 4, 5) : cardSort);
+        settings.put("homePageCardSort", cardSort == null ? CollectionsKt.listOf(0, 1, 2, 3, 4, 5) : cardSort);
         // Per-device key: productId "p" and deviceId "d" give "sceneSortKey_1_p_d".
         Object sceneOrder = loadObject(context, "sceneSortKey_1_" + productId + '_' + deviceId);
-        linkedHashMap.put("sceneModelOrder", sceneOrder == null ? CollectionsKt.emptyList() : sceneOrder);
-        linkedHashMap.put("splashAnimalSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "openScreenAnimationKey"), "false")));
-        linkedHashMap.put("petSoundSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "openScreenSoundKey"), "false")));
-        linkedHashMap.put("appKeySoundSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "_sap_voice"), "false")));
-        linkedHashMap.put("appKeyTouchSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "_sap_touch"), "false")));
-        linkedHashMap.put("nightLightTip", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, "nightLightKey_" + deviceId), "hide")));
+        settings.put("sceneModelOrder", sceneOrder == null ? CollectionsKt.emptyList() : sceneOrder);
+        settings.put("splashAnimalSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "openScreenAnimationKey"), "false")));
+        settings.put("petSoundSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "openScreenSoundKey"), "false")));
+        settings.put("appKeySoundSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "_sap_voice"), "false")));
+        settings.put("appKeyTouchSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "_sap_touch"), "false")));
+        settings.put("nightLightTip", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, "nightLightKey_" + deviceId), "hide")));
         // This switch has the opposite default. It is true only when a value is stored that is
         // neither "false" nor "". A missing key gives null and yields false.
-        linkedHashMap.put("sap24hPet", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, "sap520Pet24HGuideKey_4"), "false")
+        settings.put("sap24hPet", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, "sap520Pet24HGuideKey_4"), "false")
                 && !Intrinsics.areEqual(loadObject(context, "sap520Pet24HGuideKey_4"), "")
                 && loadObject(context, "sap520Pet24HGuideKey_4") != null));
         Object achieveSize = loadObject(context, deviceId + "_achieveKey");
-        linkedHashMap.put("unlockAchieveSize", achieveSize == null ? 0 : achieveSize);
+        settings.put("unlockAchieveSize", achieveSize == null ? 0 : achieveSize);
         // Three of these keys carry no deviceId, so reading settings for one device clears them
         // for every device.
         removeIfExists(sharedPreferences, "sap520PetSortGuideKey", "sap550MainSortKey", "sceneSortKey_1_" + productId + '_' + deviceId, deviceId + "openScreenAnimationKey", deviceId + "openScreenSoundKey", deviceId + "_sap_voice", deviceId + "_sap_touch", "nightLightKey_" + deviceId, "sap520Pet24HGuideKey_4", deviceId + "_achieveKey");
-        return linkedHashMap;
+        return settings;
     }
 
     // Defaults when absent: picture index 0, skillTotal 14, history offset 0, drinkTarget 0,
@@ -174,29 +174,29 @@ public final class PreferenceCache {
     public final Map<String, Object> getSwpPetSettings(@NotNull Context context, @NotNull String deviceId) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap settings = new LinkedHashMap();
         Object defaultValue = 0;
         SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE);
-        linkedHashMap.put("splashAnimalSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "swpOpenScreenAnimationKey"), "false")));
-        linkedHashMap.put("petSoundSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "swpOpenScreenSoundKey"), "false")));
-        linkedHashMap.put("appKeySoundSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "_swp_voice"), "false")));
-        linkedHashMap.put("appKeyTouchSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "_swp_touch"), "false")));
+        settings.put("splashAnimalSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "swpOpenScreenAnimationKey"), "false")));
+        settings.put("petSoundSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "swpOpenScreenSoundKey"), "false")));
+        settings.put("appKeySoundSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "_swp_voice"), "false")));
+        settings.put("appKeyTouchSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "_swp_touch"), "false")));
         Object petPicture = loadObject(context, "swpPetSelectImageIndexKey_2_" + deviceId);
-        linkedHashMap.put("mainPetPicture", petPicture == null ? defaultValue : petPicture);
+        settings.put("mainPetPicture", petPicture == null ? defaultValue : petPicture);
         Object skillTotal = loadObject(context, "wikiIndexCacheKey_1" + deviceId);
-        linkedHashMap.put("skillTotal", skillTotal == null ? Integer.valueOf(14) : skillTotal);
+        settings.put("skillTotal", skillTotal == null ? Integer.valueOf(14) : skillTotal);
         Object historyOffset = loadObject(context, "cacheHistoryOffse_1" + deviceId);
-        linkedHashMap.put("msgHistoryOffset", historyOffset == null ? defaultValue : historyOffset);
+        settings.put("msgHistoryOffset", historyOffset == null ? defaultValue : historyOffset);
         Object drinkTarget = loadObject(context, "drinkTargetCacheKey_13" + deviceId);
-        linkedHashMap.put("drinkTarget", drinkTarget != null ? drinkTarget : defaultValue);
-        linkedHashMap.put("powerSaveModeDialog", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, "batterModeSelectDialogKey_5" + deviceId), "false")
+        settings.put("drinkTarget", drinkTarget != null ? drinkTarget : defaultValue);
+        settings.put("powerSaveModeDialog", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, "batterModeSelectDialogKey_5" + deviceId), "false")
                 && !Intrinsics.areEqual(loadObject(context, "batterModeSelectDialogKey_5" + deviceId), "")
                 && loadObject(context, "batterModeSelectDialogKey_5" + deviceId) != null));
-        linkedHashMap.put("guideDialogIsShow", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, "swpGuideKey_21" + deviceId), "false")));
+        settings.put("guideDialogIsShow", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, "swpGuideKey_21" + deviceId), "false")));
         Object rankingList = loadObject(context, "rankingListKey_9" + deviceId);
-        linkedHashMap.put("rankingList", rankingList == null ? Integer.valueOf(-1) : rankingList);
+        settings.put("rankingList", rankingList == null ? Integer.valueOf(-1) : rankingList);
         removeIfExists(sharedPreferences, deviceId + "swpOpenScreenAnimationKey", deviceId + "swpOpenScreenSoundKey", deviceId + "_swp_voice", deviceId + "_swp_touch", "swpPetSelectImageIndexKey_2_" + deviceId, "wikiIndexCacheKey_1" + deviceId, "cacheHistoryOffse_1" + deviceId, "drinkTargetCacheKey_13" + deviceId, "batterModeSelectDialogKey_5" + deviceId, "swpGuideKey_21" + deviceId, "rankingListKey_9" + deviceId);
-        return linkedHashMap;
+        return settings;
     }
 
     // Produces the same map keys as getSwpPetSettings but reads from unnumbered key names, and
@@ -206,29 +206,29 @@ public final class PreferenceCache {
     public final Map<String, Object> getSwpSettingsLegacy(@NotNull Context context, @NotNull String deviceId) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap settings = new LinkedHashMap();
         Object defaultValue = 0;
         SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE);
-        linkedHashMap.put("splashAnimalSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "swpOpenScreenAnimationKey"), "false")));
-        linkedHashMap.put("petSoundSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "swpOpenScreenSoundKey"), "false")));
-        linkedHashMap.put("appKeySoundSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "_swp_voice"), "false")));
-        linkedHashMap.put("appKeyTouchSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "_swp_touch"), "false")));
+        settings.put("splashAnimalSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "swpOpenScreenAnimationKey"), "false")));
+        settings.put("petSoundSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "swpOpenScreenSoundKey"), "false")));
+        settings.put("appKeySoundSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "_swp_voice"), "false")));
+        settings.put("appKeyTouchSwitch", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "_swp_touch"), "false")));
         Object petPicture = loadObject(context, "swpPetSelectImageIndexKey_" + deviceId);
-        linkedHashMap.put("mainPetPicture", petPicture == null ? defaultValue : petPicture);
+        settings.put("mainPetPicture", petPicture == null ? defaultValue : petPicture);
         Object skillTotal = loadObject(context, "wikiIndexCacheKey" + deviceId);
-        linkedHashMap.put("skillTotal", skillTotal == null ? Integer.valueOf(11) : skillTotal);
+        settings.put("skillTotal", skillTotal == null ? Integer.valueOf(11) : skillTotal);
         Object historyOffset = loadObject(context, "cacheHistoryOffse" + deviceId);
-        linkedHashMap.put("msgHistoryOffset", historyOffset == null ? defaultValue : historyOffset);
+        settings.put("msgHistoryOffset", historyOffset == null ? defaultValue : historyOffset);
         Object drinkTarget = loadObject(context, "drinkTargetCacheKey_13" + deviceId);
-        linkedHashMap.put("drinkTarget", drinkTarget != null ? drinkTarget : defaultValue);
-        linkedHashMap.put("powerSaveModeDialog", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, "batterModeSelectDialogKey" + deviceId), "false")
+        settings.put("drinkTarget", drinkTarget != null ? drinkTarget : defaultValue);
+        settings.put("powerSaveModeDialog", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, "batterModeSelectDialogKey" + deviceId), "false")
                 && !Intrinsics.areEqual(loadObject(context, "batterModeSelectDialogKey" + deviceId), "")
                 && loadObject(context, "batterModeSelectDialogKey" + deviceId) != null));
-        linkedHashMap.put("guideDialogIsShow", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, "swpGuideKey" + deviceId), "false")));
+        settings.put("guideDialogIsShow", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, "swpGuideKey" + deviceId), "false")));
         Object rankingList = loadObject(context, "rankingListKey_9" + deviceId);
-        linkedHashMap.put("rankingList", rankingList == null ? Integer.valueOf(-1) : rankingList);
+        settings.put("rankingList", rankingList == null ? Integer.valueOf(-1) : rankingList);
         removeIfExists(sharedPreferences, deviceId + "swpOpenScreenAnimationKey", deviceId + "swpOpenScreenSoundKey", deviceId + "_swp_voice", deviceId + "_swp_touch", "swpPetSelectImageIndexKey_" + deviceId, "wikiIndexCacheKey" + deviceId, "cacheHistoryOffse" + deviceId, "drinkTargetCacheKey_13" + deviceId, "batterModeSelectDialogKey" + deviceId, "swpGuideKey" + deviceId, "rankingListKey_9" + deviceId);
-        return linkedHashMap;
+        return settings;
     }
 
     // Touch feedback is read as raw text, sharing its key with getAirConditionerSettings; the
@@ -239,15 +239,15 @@ public final class PreferenceCache {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         Intrinsics.checkNotNullParameter(productId, "productId");
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap settings = new LinkedHashMap();
         SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE);
-        linkedHashMap.put("sceneTouchFeedback", Boolean.valueOf(!Intrinsics.areEqual("false", sharedPreferences.getString("usertouchIr610" + deviceId, ""))));
-        linkedHashMap.put("sceneAnimationOpenState", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "LoveAnimationSwitch"), "false")));
-        linkedHashMap.put("heartSleepLightFirstOpen", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "emilBoxAnimation"), "hide")));
+        settings.put("sceneTouchFeedback", Boolean.valueOf(!Intrinsics.areEqual("false", sharedPreferences.getString("usertouchIr610" + deviceId, ""))));
+        settings.put("sceneAnimationOpenState", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "LoveAnimationSwitch"), "false")));
+        settings.put("heartSleepLightFirstOpen", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, deviceId + "emilBoxAnimation"), "hide")));
         Object msgTime = loadObject(context, deviceId + "loveMsgLocalTime");
-        linkedHashMap.put("heartMsgTime", msgTime == null ? Integer.valueOf(0) : msgTime);
+        settings.put("heartMsgTime", msgTime == null ? Integer.valueOf(0) : msgTime);
         removeIfExists(sharedPreferences, "usertouchIr610" + deviceId, deviceId + "LoveAnimationSwitch", deviceId + "emilBoxAnimation", deviceId + "loveMsgLocalTime");
-        return linkedHashMap;
+        return settings;
     }
 
     // Returns account-level and app-level values. curHomeID is -1 when no home is stored for the
@@ -255,42 +255,42 @@ public final class PreferenceCache {
     @NotNull
     public final Map<String, Object> getUserInfo(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap userInfo = new LinkedHashMap();
         SharedPreferences sharedPreferences = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE);
-        String string = sharedPreferences.getString("SAVED_USER", "");
-        if (string == null) {
-            string = "";
+        String savedUser = sharedPreferences.getString("SAVED_USER", "");
+        if (savedUser == null) {
+            savedUser = "";
         }
-        String string2 = sharedPreferences.getString("userDB", "");
-        if (string2 == null) {
-            string2 = "";
+        String userDb = sharedPreferences.getString("userDB", "");
+        if (userDb == null) {
+            userDb = "";
         }
-        String string3 = sharedPreferences.getString("UserId", "");
-        if (string3 == null) {
-            string3 = "";
+        String userId = sharedPreferences.getString("UserId", "");
+        if (userId == null) {
+            userId = "";
         }
-        String string4 = sharedPreferences.getString("AmToken", "");
-        if (string4 == null) {
-            string4 = "";
+        String token = sharedPreferences.getString("AmToken", "");
+        if (token == null) {
+            token = "";
         }
-        linkedHashMap.put("curHomeID", Integer.valueOf(sharedPreferences.getInt("homeID" + string, -1)));
+        userInfo.put("curHomeID", Integer.valueOf(sharedPreferences.getInt("homeID" + savedUser, -1)));
         // Defaults to true; only a stored "false" turns it off.
-        linkedHashMap.put("simulateDeviceType", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, "closeDeviceCache_" + typeCode44), "false")));
-        String string5 = sharedPreferences.getString("android_uuid", "");
-        String str = string5 != null ? string5 : "";
+        userInfo.put("simulateDeviceType", Boolean.valueOf(!Intrinsics.areEqual(loadObject(context, "closeDeviceCache_" + typeCode44), "false")));
+        String storedUuid = sharedPreferences.getString("android_uuid", "");
+        String uuid = storedUuid != null ? storedUuid : "";
         // Opposite default: true only when the stored object equals "true".
-        linkedHashMap.put("curtainNetConfig", Boolean.valueOf(Intrinsics.areEqual(loadObject(context, str + "_cr102_guide_dialog"), "true")));
-        int i = sharedPreferences.getInt("jchaoAppIconId", 0);
+        userInfo.put("curtainNetConfig", Boolean.valueOf(Intrinsics.areEqual(loadObject(context, uuid + "_cr102_guide_dialog"), "true")));
+        int iconId = sharedPreferences.getInt("jchaoAppIconId", 0);
         // Icon ids 1, 2 and 3 select named icons. 0 (nothing stored) or any other value gives
         // "default_app_icon.png".
-        linkedHashMap.put("appIconIndex", i != 1 ? i != 2 ? i != 3 ? "default_app_icon.png" : "d_app_icon.png" : "black_and_white_app_icon.png" : "dazzle_color_app_icon.png");
-        linkedHashMap.put("uuid", str);
-        linkedHashMap.put("userDB", string2);
-        linkedHashMap.put("userID", string3);
-        linkedHashMap.put("token", string4);
+        userInfo.put("appIconIndex", iconId != 1 ? iconId != 2 ? iconId != 3 ? "default_app_icon.png" : "d_app_icon.png" : "black_and_white_app_icon.png" : "dazzle_color_app_icon.png");
+        userInfo.put("uuid", uuid);
+        userInfo.put("userDB", userDb);
+        userInfo.put("userID", userId);
+        userInfo.put("token", token);
         // "android_uuid" is not in this list, so it stays for later calls.
-        removeIfExists(sharedPreferences, "SAVED_USER", "userDB", "UserId", "AmToken", "homeID" + string, "closeDeviceCache_" + typeCode44, str + "_cr102_guide_dialog", "jchaoAppIconId");
-        return linkedHashMap;
+        removeIfExists(sharedPreferences, "SAVED_USER", "userDB", "UserId", "AmToken", "homeID" + savedUser, "closeDeviceCache_" + typeCode44, uuid + "_cr102_guide_dialog", "jchaoAppIconId");
+        return userInfo;
     }
 
     /** Reads a Base64-encoded serialized object stored under the given key, or null if absent or unreadable. */
@@ -299,27 +299,27 @@ public final class PreferenceCache {
         // The method is synchronized on the instance, so concurrent reads through INSTANCE run one
         // at a time.
         Intrinsics.checkNotNullParameter(context, "context");
-        Object objReadObject = null;
+        Object value = null;
         // Any exception, such as bad Base64 or an unreadable class, is printed and swallowed.
         // Callers then substitute their default, so a corrupt value looks the same as a missing
         // one.
         try {
-            String string = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE).getString(key, "");
+            String encoded = context.getSharedPreferences("CACHE", Context.MODE_PRIVATE).getString(key, "");
             // An absent key yields "" and returns here, before decoding.
-            if (Intrinsics.areEqual(string, "")) {
+            if (Intrinsics.areEqual(encoded, "")) {
                 return null;
             }
             byte[] bytes;
-            if (string != null) {
-                bytes = string.getBytes(Charsets.UTF_8);
+            if (encoded != null) {
+                bytes = encoded.getBytes(Charsets.UTF_8);
             } else {
                 bytes = null;
             }
-            objReadObject = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(bytes, Base64.NO_PADDING))).readObject();
+            value = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(bytes, Base64.NO_PADDING))).readObject();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return objReadObject;
+        return value;
     }
 
     // Empty input gives an empty list without parsing. Any other text must be a JSON array, or
@@ -330,22 +330,22 @@ public final class PreferenceCache {
         if (input.length() == 0) {
             return CollectionsKt.emptyList();
         }
-        JSONArray jSONArray = new JSONArray(input);
-        ArrayList arrayList = new ArrayList();
-        int length = jSONArray.length();
+        JSONArray array = new JSONArray(input);
+        ArrayList items = new ArrayList();
+        int length = array.length();
         for (int i = 0; i < length; i++) {
-            String string = jSONArray.getString(i);
-            arrayList.add(string);
+            String item = array.getString(i);
+            items.add(item);
         }
-        return arrayList;
+        return items;
     }
 
     // Removing a missing key leaves preferences unchanged, so no existence check is needed, and an
     // empty keys array does nothing. Each key gets its own edit and apply: memory updates at once,
     // and the disk write happens in the background.
     public final void removeIfExists(SharedPreferences sharedPreferences, String... keys) {
-        for (String str : keys) {
-            sharedPreferences.edit().remove(str).apply();
+        for (String key : keys) {
+            sharedPreferences.edit().remove(key).apply();
         }
     }
 }

@@ -334,8 +334,7 @@ public final class PreferenceCache {
         ArrayList items = new ArrayList();
         int length = array.length();
         for (int i = 0; i < length; i++) {
-            String item = array.getString(i);
-            items.add(item);
+            items.add(array.getString(i));
         }
         return items;
     }
